@@ -1,0 +1,5 @@
+package com.pelvenor.king;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
