@@ -8,31 +8,14 @@ import android.content.Context;
 
 import standin.AdLoad;
 
-public class InterstitialAd implements Ad {
-
-	private final Context context;
-	private InterstitialAdListener listener;
-	private boolean loaded;
+public class InterstitialAd extends LoadableAd {
 
 	public InterstitialAd(Context context, String placementId) {
-		this.context = context;
+		super(context);
 	}
 
 	public void setAdListener(InterstitialAdListener listener) {
 		this.listener = listener;
-	}
-
-	public void loadAd() {
-		AdLoad.load(context, () -> {
-			loaded = true;
-			if (listener != null) listener.onAdLoaded(this);
-		}, () -> {
-			if (listener != null) listener.onError(this, AdError.NETWORK_ERROR);
-		});
-	}
-
-	public boolean isAdLoaded() {
-		return loaded;
 	}
 
 	public void show() {
@@ -40,8 +23,8 @@ public class InterstitialAd implements Ad {
 		loaded = false;
 		AdLoad.post(() -> {
 			if (listener == null) return;
-			listener.onInterstitialDisplayed(this);
-			listener.onInterstitialDismissed(this);
+			((InterstitialAdListener) listener).onInterstitialDisplayed(this);
+			((InterstitialAdListener) listener).onInterstitialDismissed(this);
 		});
 	}
 }

@@ -3,32 +3,13 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-import standin.AdLoad;
-
-public class NativeAd implements Ad {
-
-	private final Context context;
-	private AdListener listener;
-	private boolean loaded;
+public class NativeAd extends LoadableAd {
 
 	public NativeAd(Context context, String placementId) {
-		this.context = context;
+		super(context);
 	}
 
 	public void setAdListener(AdListener listener) {
 		this.listener = listener;
-	}
-
-	public void loadAd() {
-		AdLoad.load(context, () -> {
-			loaded = true;
-			if (listener != null) listener.onAdLoaded(this);
-		}, () -> {
-			if (listener != null) listener.onError(this, AdError.NETWORK_ERROR);
-		});
-	}
-
-	public boolean isAdLoaded() {
-		return loaded;
 	}
 }
