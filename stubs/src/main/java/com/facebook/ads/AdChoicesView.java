@@ -1,4 +1,7 @@
-/* Stand-in for Facebook Audience Network: the AdChoices mark of a native ad (the SDK is not served as a jar). */
+/*
+ * Stand-in for Facebook Audience Network: the AdChoices mark of a native ad (the SDK is not served
+ * as a jar).
+ */
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,7 @@
-/* Stand-in for Facebook Audience Network: the error a failed load reports (the SDK is not served as a jar). */
+/*
+ * Stand-in for Facebook Audience Network: the error a failed load reports (the SDK is not served
+ * as a jar).
+ */
 package com.facebook.ads;
 
 public final class AdError {

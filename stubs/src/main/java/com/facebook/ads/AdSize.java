@@ -1,4 +1,7 @@
-/* Stand-in for Facebook Audience Network: a banner's height in dp (the SDK is not served as a jar). */
+/*
+ * Stand-in for Facebook Audience Network: a banner's height in dp (the SDK is not served as a
+ * jar).
+ */
 package com.facebook.ads;
 
 public enum AdSize {

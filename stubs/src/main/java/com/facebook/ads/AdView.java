@@ -1,6 +1,6 @@
 /*
- * Stand-in for Facebook Audience Network: a banner (the SDK is not served as a jar). It loads as standin.AdLoad
- * says and, once loaded, shows the plain "Ad" box at its height.
+ * Stand-in for Facebook Audience Network: a banner (the SDK is not served as a jar). It loads as
+ * standin.AdLoad says and, once loaded, shows the plain "Ad" box at its height.
  */
 package com.facebook.ads;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Facebook Audience Network: an interstitial (the SDK is not served as a jar). It loads as
- * standin.AdLoad says; show() uses the loaded ad up and reports it displayed, then dismissed.
+ * Stand-in for Facebook Audience Network: an interstitial (the SDK is not served as a jar). It
+ * loads as standin.AdLoad says; show() uses the loaded ad up and reports it displayed, then
+ * dismissed.
  */
 package com.facebook.ads;
 

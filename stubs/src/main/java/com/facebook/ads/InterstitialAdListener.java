@@ -1,4 +1,7 @@
-/* Stand-in for Facebook Audience Network: an interstitial's listener (the SDK is not served as a jar). */
+/*
+ * Stand-in for Facebook Audience Network: an interstitial's listener (the SDK is not served as a
+ * jar).
+ */
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Facebook Audience Network: what its interstitial and native ads share (the SDK is not served as a
- * jar). A load goes as standin.AdLoad says and is reported to the listener set at that time.
+ * Stand-in for Facebook Audience Network: what its interstitial and native ads share (the SDK is
+ * not served as a jar). A load goes as standin.AdLoad says and is reported to the listener set at
+ * that time.
  */
 package com.facebook.ads;
 

@@ -1,4 +1,7 @@
-/* Stand-in for Facebook Audience Network: a native ad (the SDK is not served as a jar). It loads as standin.AdLoad says. */
+/*
+ * Stand-in for Facebook Audience Network: a native ad (the SDK is not served as a jar). It loads
+ * as standin.AdLoad says.
+ */
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Facebook Audience Network: renders a loaded native ad (the SDK is not served as a jar), here as
- * the plain "Ad" box, as high as its type says, in the attributes' colours.
+ * Stand-in for Facebook Audience Network: renders a loaded native ad (the SDK is not served as a
+ * jar), here as the plain "Ad" box, as high as its type says, in the attributes' colours.
  */
 package com.facebook.ads;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Facebook Audience Network: how a rendered native ad looks (the SDK is not served as a jar). The
- * placeholder that NativeAdView renders has no button, so the button colours are not kept.
+ * Stand-in for Facebook Audience Network: how a rendered native ad looks (the SDK is not served as
+ * a jar). The placeholder that NativeAdView renders has no button, so the button colours are not
+ * kept.
  */
 package com.facebook.ads;
 
