@@ -216,7 +216,8 @@ public class AdScreen extends FragmentActivity {
 			@Override
 			public void onError(Ad arg0, AdError arg1) {
 				// Falls back to an AdMob banner when the native ad fails
-				if(nativeAdContainer!=null)nativeAdContainer.removeAllViews();
+				if(nativeAdContainer==null)return;
+				nativeAdContainer.removeAllViews();
 				// The fallback layout must be attached before loadAdmobBanner(320,100), because
 				// that method looks up R.id.adViewbanner through findViewById and would not find
 				// it otherwise.

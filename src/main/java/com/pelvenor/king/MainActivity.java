@@ -397,7 +397,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 				e.commit();
 
 				Toast.makeText(MainActivity.this, "play clicked",
-						Toast.LENGTH_LONG);
+						Toast.LENGTH_LONG).show();
 
 				File allrecordings = new File(DEFAULT_STORAGE_LOCATION);
 				File[] files = allrecordings.listFiles();
@@ -468,7 +468,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 							edit.setText("Edit");
 							e.remove("edit");
 							e.commit();
-							playaadapter.notifyDataSetChanged();
+							if (playaadapter != null) playaadapter.notifyDataSetChanged();
 
 						} else {
 
@@ -479,7 +479,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 							editor.putString("edit", "on");
 							editor.commit();
 
-							playaadapter.notifyDataSetChanged();
+							if (playaadapter != null) playaadapter.notifyDataSetChanged();
 						}
 
 					}
@@ -493,6 +493,8 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 			@Override
 			public void onClick(View arg0) {
 
+				// A second tap while recording would reset the recorder and lose the recording.
+				if (stop.getVisibility() == View.VISIBLE) return;
 				play.setVisibility(View.INVISIBLE);
 				stop.setVisibility(View.VISIBLE);
 
@@ -521,13 +523,18 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 						recorder.prepare();
 
 					} catch (IOException e) {
+						recorder.release();
 						recorder = null;
+						throw e;
 					}
 					recorder.start();
 
 				} catch (Exception e) {
 
+					// Nothing records, so the controls go back to play.
 					e.printStackTrace();
+					stop.setVisibility(View.INVISIBLE);
+					play.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -579,14 +586,15 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 		Date date = new Date();
 		String filename;
 
-		// The suffix is the wall-clock time, for example "14:05:09". createTempFile puts a
-		// generated number between prefix and suffix, giving names like "Record<digits>14:05:09".
-		DateFormat dateFormat1 = new SimpleDateFormat("HH:mm:ss");
+		// The suffix is the wall-clock time and the 3GPP extension, for example "14-05-09.3gp".
+		// createTempFile puts a generated number between prefix and suffix, giving names like
+		// "Record<digits>14-05-09.3gp".
+		DateFormat dateFormat1 = new SimpleDateFormat("HH-mm-ss");
 		String recordtime = dateFormat1.format(date);
 
 		filename = "Record";
 		String prefix = filename;
-		String suffix = recordtime;
+		String suffix = recordtime + ".3gp";
 		try {
 			// The prefix "Record" meets createTempFile's minimum of three characters.
 			file = File.createTempFile(prefix, suffix, dir);
@@ -644,6 +652,16 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 			finish();
 		}
 	   }
+
+	@Override
+	protected void onDestroy() {
+		// A recording still running is stopped and saved; the recorder and the sitar loop are
+		// released.
+		if (stop.getVisibility() == View.VISIBLE) stop.performClick();
+		if (recorder != null) recorder.release();
+		soundPool.release();
+		super.onDestroy();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

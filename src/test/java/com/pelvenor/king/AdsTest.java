@@ -95,6 +95,8 @@ public class AdsTest extends AppTest {
 	public void nativeAdFallsBackToAnAdMobBanner() {
 		MainActivity activity = start();
 		noNetwork();
+		activity.createAndLoadNativeAd();
+		idle();
 		RelativeLayout container = new RelativeLayout(activity);
 		activity.nativeAdContainer = container;
 		activity.createAndLoadNativeAd();

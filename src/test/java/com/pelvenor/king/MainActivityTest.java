@@ -18,9 +18,12 @@ import android.widget.CheckBox;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MainActivityTest extends AppTest {
 
@@ -46,8 +49,9 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	public void sitarStartsPausesAndResumesItsLoop() {
-		MainActivity activity = start();
+	public void sitarStartsPausesAndResumesItsLoopUntilTheScreenCloses() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		ShadowSoundPool pool = shadowOf(activity.soundPool);
 		View sitar = activity.findViewById(R.id.sitar);
 		sitar.performClick();
@@ -57,6 +61,9 @@ public class MainActivityTest extends AppTest {
 		sitar.performClick();
 		assertFalse(activity.visibleloop);
 		assertEquals(1, pool.getResourcePlaybacks(R.raw.sitarsound).size());
+		controller.pause().stop().destroy();
+		// the pool's player state 0 is released
+		assertEquals(0, (int) ReflectionHelpers.getField(activity.soundPool, "mState"));
 	}
 
 	@Test

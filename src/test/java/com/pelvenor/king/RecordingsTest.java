@@ -18,6 +18,8 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -44,7 +46,7 @@ public class RecordingsTest extends AppTest {
 	@After
 	public void removeWhatTheTestWrote() {
 		if (!hadDir) {
-			for (File file : dir.listFiles()) file.delete();
+			for (File file : dir.isDirectory() ? dir.listFiles() : new File[0]) file.delete();
 			dir.delete();
 		}
 		if (!hadSdcard) sdcard.delete();
@@ -62,6 +64,7 @@ public class RecordingsTest extends AppTest {
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
 		assertEquals(dir, file.getParentFile());
 		assertTrue(file.getName().startsWith("Record") && file.exists());
+		assertTrue(file.getName().endsWith(".3gp") && !file.getName().contains(":"));
 		assertEquals(View.INVISIBLE, play.getVisibility());
 		assertEquals(View.VISIBLE, stop.getVisibility());
 		stop.performClick();
@@ -69,6 +72,25 @@ public class RecordingsTest extends AppTest {
 		assertEquals(View.VISIBLE, play.getVisibility());
 		assertEquals(View.INVISIBLE, stop.getVisibility());
 		file.delete();
+	}
+
+	@Test
+	public void aRecordingThatCannotStartLeavesPlayShownAndStopHidden() throws IOException {
+		sdcard.mkdirs();
+		dir.createNewFile(); // a file where the folder should be: no recording can be made in it
+		MainActivity activity = start();
+		activity.findViewById(R.id.record).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.stop).getVisibility());
+	}
+
+	@Test
+	public void leavingWhileRecordingStopsAndReleasesTheRecorder() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().findViewById(R.id.record).performClick();
+		MediaRecorder recorder = ReflectionHelpers.getField(controller.get(), "recorder");
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
 	}
 
 	@Test
@@ -119,6 +141,11 @@ public class RecordingsTest extends AppTest {
 			dialog = ShadowDialog.getLatestDialog();
 			assertEquals(View.VISIBLE, dialog.findViewById(R.id.nofiledetected).getVisibility());
 			assertNull(((ListView) dialog.findViewById(R.id.listview)).getAdapter());
+
+			start().findViewById(R.id.play).performClick();
+			edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+			edit.performClick();
+			assertEquals("Ok", edit.getText().toString());
 		} finally {
 			ShadowMediaPlayer.resetStaticState();
 		}
