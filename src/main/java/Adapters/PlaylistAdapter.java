@@ -68,7 +68,7 @@ public class PlaylistAdapter extends BaseAdapter {
 				});
 
 		Button delete = (Button) convertView.findViewById(R.id.delete);
-		String edit_setting = context.getSharedPreferences("editdetail", 0)
+		String edit_setting = context.getSharedPreferences("editdetail", Context.MODE_PRIVATE)
 				.getString("edit", "nothing");
 		delete.setVisibility(edit_setting.equals("on") ? View.VISIBLE
 				: View.GONE);

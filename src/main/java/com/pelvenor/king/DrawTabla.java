@@ -254,7 +254,7 @@ public class DrawTabla extends View {
 		touchY = event.getY();
 		// Settings are read on every touch, so changes apply at once. Only the exact value "on"
 		// enables a feature; a missing key reads as "nothing" and counts as off.
-		SharedPreferences preferences = context.getSharedPreferences("settingdetail", 0);
+		SharedPreferences preferences = context.getSharedPreferences("settingdetail", Context.MODE_PRIVATE);
 		String animationsetting = preferences.getString("animation", "nothing");
 		String vibratesetting = preferences.getString("vibrate","nothing");
 		Log.d("settingtext", "animationsetting " + animationsetting + "vibratesetting "

@@ -268,7 +268,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 						.findViewById(R.id.close);
 
 				SharedPreferences preferences = getSharedPreferences(
-						"settingdetail", 0);
+						"settingdetail", Context.MODE_PRIVATE);
 
 				String animationsetting = preferences.getString("animation",
 						"nothing");
@@ -453,7 +453,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 						// This local reads "editdetail", the same file as the editpreferences
 						// field, not "settingdetail".
 						SharedPreferences settingpreferences = getSharedPreferences(
-								"editdetail", 0);
+								"editdetail", Context.MODE_PRIVATE);
 						String edit_setting = settingpreferences.getString(
 								"edit", "nothing");
 
