@@ -55,7 +55,7 @@ public class PlaylistAdapter extends BaseAdapter {
 					R.layout.playlist_row, parent, false);
 		}
 		final File file = files.get(position);
-		TextView filename = (TextView) convertView.findViewById(R.id.filename);
+		TextView filename = convertView.findViewById(R.id.filename);
 		filename.setText(file.getName());
 
 		convertView.findViewById(R.id.playrecording).setOnClickListener(
@@ -67,7 +67,7 @@ public class PlaylistAdapter extends BaseAdapter {
 					}
 				});
 
-		Button delete = (Button) convertView.findViewById(R.id.delete);
+		Button delete = convertView.findViewById(R.id.delete);
 		String edit_setting = context.getSharedPreferences("editdetail", Context.MODE_PRIVATE)
 				.getString("edit", "nothing");
 		delete.setVisibility(edit_setting.equals("on") ? View.VISIBLE

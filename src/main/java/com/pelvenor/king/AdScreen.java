@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -116,7 +115,7 @@ public class AdScreen extends FragmentActivity {
 		}
 	public void loadAdmobBanner(int width,int height){
 		AdSize adSize=new AdSize(width,height);
-		PublisherAdView adView=(PublisherAdView)findViewById(R.id.adViewbanner);
+		PublisherAdView adView=findViewById(R.id.adViewbanner);
 		adView.setAdSizes(adSize);
 		PublisherAdRequest adRequest=null;
 		if(adView!=null){
@@ -126,7 +125,7 @@ public class AdScreen extends FragmentActivity {
 	}
 	public PublisherAdView loadAdmobBanner(int admobid){
 		AdSize adSize=new AdSize(120,20);
-		PublisherAdView adView=(PublisherAdView)findViewById(admobid);
+		PublisherAdView adView=findViewById(admobid);
 		PublisherAdRequest adRequest=null;
 		if(adView!=null){
 		 adRequest = new PublisherAdRequest.Builder().build();
@@ -178,7 +177,7 @@ public class AdScreen extends FragmentActivity {
 		
 	}
 	public void loadIconad(int imageviewid){
-		IconAd ad=new IconAd(this,MOBAD_PUBLISHER_ID,(ImageView)findViewById(imageviewid));
+		IconAd ad=new IconAd(this,MOBAD_PUBLISHER_ID,findViewById(imageviewid));
 	}
 	
 	

@@ -141,23 +141,23 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 		width = getWindowManager().getDefaultDisplay().getWidth();
 		height = getWindowManager().getDefaultDisplay().getHeight();
 
-		play = (ImageButton) findViewById(R.id.play);
-		record = (ImageButton) findViewById(R.id.record);
+		play = findViewById(R.id.play);
+		record = findViewById(R.id.record);
 
-		menuicon = (ImageButton) findViewById(R.id.menuicon);
+		menuicon = findViewById(R.id.menuicon);
 
-		menulayout = (RelativeLayout) findViewById(R.id.menudialog);
-		setting = (RelativeLayout) findViewById(R.id.setting);
-		exit = (RelativeLayout) findViewById(R.id.exit);
-		aboutus = (RelativeLayout) findViewById(R.id.aboutus);
-		rateus = (RelativeLayout) findViewById(R.id.rateus);
-		moreapp = (RelativeLayout) findViewById(R.id.moreapp);
+		menulayout = findViewById(R.id.menudialog);
+		setting = findViewById(R.id.setting);
+		exit = findViewById(R.id.exit);
+		aboutus = findViewById(R.id.aboutus);
+		rateus = findViewById(R.id.rateus);
+		moreapp = findViewById(R.id.moreapp);
 
-		sitar = (ImageButton) findViewById(R.id.sitar);
-		stop = (ImageButton) findViewById(R.id.stop);
+		sitar = findViewById(R.id.sitar);
+		stop = findViewById(R.id.stop);
 
-		tabla1 = (DrawTabla) findViewById(R.id.tabla1);
-		view1 = (RelativeLayout) findViewById(R.id.view1);
+		tabla1 = findViewById(R.id.tabla1);
+		view1 = findViewById(R.id.view1);
 
 		// toggles the looping sitar sound between playing and paused
 		sitar.setOnClickListener(new OnClickListener() {
@@ -258,13 +258,13 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 
 				settingdialog.show();
 
-				final CheckBox animcheckbox = (CheckBox) settingdialog
+				final CheckBox animcheckbox = settingdialog
 						.findViewById(R.id.checkbox1);
 
-				final CheckBox vibratecheckbox = (CheckBox) settingdialog
+				final CheckBox vibratecheckbox = settingdialog
 						.findViewById(R.id.checkbox2);
 
-				android.widget.Button close = (Button) settingdialog
+				Button close = settingdialog
 						.findViewById(R.id.close);
 
 				SharedPreferences preferences = getSharedPreferences(
@@ -409,16 +409,16 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 
 				recordingdialog.show();
 
-				final ListView listview = (ListView) recordingdialog
+				final ListView listview = recordingdialog
 						.findViewById(R.id.listview);
 
-				RelativeLayout nofiledetected = (RelativeLayout) recordingdialog
+				RelativeLayout nofiledetected = recordingdialog
 						.findViewById(R.id.nofiledetected);
 
 				listview.setItemsCanFocus(true);
 
-				Button close = (Button) recordingdialog.findViewById(R.id.close);
-				final Button edit = (Button) recordingdialog.findViewById(R.id.edit);
+				Button close = recordingdialog.findViewById(R.id.close);
+				final Button edit = recordingdialog.findViewById(R.id.edit);
 
 				// listFiles gives null when the folder is missing or unreadable. Both null and an
 				// empty folder show the no-file panel.
