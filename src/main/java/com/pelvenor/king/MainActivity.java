@@ -43,7 +43,7 @@ import java.util.Date;
 public class MainActivity extends AdScreen implements
 MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 
-	PlaylistAdapter playaadapter;
+	PlaylistAdapter playlistAdapter;
 
 	DrawTabla tabla1, tabla2;
 	RelativeLayout view1, view2;
@@ -426,10 +426,10 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 
 					nofiledetected.setVisibility(View.GONE);
 
-					playaadapter = new PlaylistAdapter(MainActivity.this, files);
+					playlistAdapter = new PlaylistAdapter(MainActivity.this, files);
 
-					listview.setAdapter(playaadapter);
-					playaadapter.notifyDataSetChanged();
+					listview.setAdapter(playlistAdapter);
+					playlistAdapter.notifyDataSetChanged();
 
 				} else {
 					nofiledetected.setVisibility(View.VISIBLE);
@@ -450,11 +450,9 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 					@Override
 					public void onClick(View arg0) {
 
-						// This local reads "editdetail", the same file as the editpreferences
-						// field, not "settingdetail".
-						SharedPreferences settingpreferences = getSharedPreferences(
+						SharedPreferences preferences = getSharedPreferences(
 								"editdetail", Context.MODE_PRIVATE);
-						String edit_setting = settingpreferences.getString(
+						String edit_setting = preferences.getString(
 								"edit", "nothing");
 
 						// Edit mode is on only while "edit" holds "on". Turning it off removes the
@@ -468,7 +466,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 							edit.setText("Edit");
 							e.remove("edit");
 							e.commit();
-							if (playaadapter != null) playaadapter.notifyDataSetChanged();
+							if (playlistAdapter != null) playlistAdapter.notifyDataSetChanged();
 
 						} else {
 
@@ -479,7 +477,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 							editor.putString("edit", "on");
 							editor.commit();
 
-							if (playaadapter != null) playaadapter.notifyDataSetChanged();
+							if (playlistAdapter != null) playlistAdapter.notifyDataSetChanged();
 						}
 
 					}
@@ -589,8 +587,8 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 		// The suffix is the wall-clock time and the 3GPP extension, for example "14-05-09.3gp".
 		// createTempFile puts a generated number between prefix and suffix, giving names like
 		// "Record<digits>14-05-09.3gp".
-		DateFormat dateFormat1 = new SimpleDateFormat("HH-mm-ss");
-		String recordtime = dateFormat1.format(date);
+		DateFormat dateFormat = new SimpleDateFormat("HH-mm-ss");
+		String recordtime = dateFormat.format(date);
 
 		filename = "Record";
 		String prefix = filename;
