@@ -239,8 +239,7 @@ public class AdScreen extends FragmentActivity {
 			
 			@Override
 			public void onAdLoaded(Ad arg0) {
-				if(nativeAd!=null)
-				if(nativeAd!=null && (nativeAd==arg0)){
+				if(nativeAd!=null && nativeAd==arg0){
 					reloadAdContainer();
 				}
 			}

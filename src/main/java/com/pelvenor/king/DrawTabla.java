@@ -235,7 +235,7 @@ public class DrawTabla extends View {
 		canvas.drawBitmap(cymbals, canvas.getWidth() - circle.getWidth(),
 				canvas.getHeight() - circle.getHeight(), null);
 		canvas.drawBitmap(shadow2, centerXshadow2, centerYshadow2, null);	
-		canvas.drawBitmap(b11, centreX11, (centreY11), null);
+		canvas.drawBitmap(b11, centreX11, centreY11, null);
 		canvas.drawBitmap(b22, centreX22, centreY22, null);
 		canvas.drawBitmap(b33, centreX33, centreY33, null);	
 		super.onDraw(canvas);

@@ -582,7 +582,6 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 		}
 
 		Date date = new Date();
-		String filename;
 
 		// The suffix is the wall-clock time and the 3GPP extension, for example "14-05-09.3gp".
 		// createTempFile puts a generated number between prefix and suffix, giving names like
@@ -590,8 +589,7 @@ MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 		DateFormat dateFormat = new SimpleDateFormat("HH-mm-ss");
 		String recordtime = dateFormat.format(date);
 
-		filename = "Record";
-		String prefix = filename;
+		String prefix = "Record";
 		String suffix = recordtime + ".3gp";
 		try {
 			// The prefix "Record" meets createTempFile's minimum of three characters.
